@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for the Bukkit server API: a world, known by its name. */
+public interface World {
+	String getName();
+}
