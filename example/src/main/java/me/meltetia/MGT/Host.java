@@ -79,11 +79,12 @@ public class Host implements Server {
 		}
 		Sender sender = words[0].equals("console") ? console : players.get(words[0]);
 		String label = sender == console ? words[1] : words[1].substring(1);
-		JavaPlugin plugin = commands.get(label.toLowerCase());
+		String name = label.toLowerCase();
+		JavaPlugin plugin = commands.get(name);
 		if (plugin == null) {
 			out.println("Unknown command: " + label);
 		} else {
-			plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 2, words.length));
+			plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 2, words.length));
 		}
 		if (sender instanceof PlayerSender) {
 			Location at = ((PlayerSender) sender).location;
