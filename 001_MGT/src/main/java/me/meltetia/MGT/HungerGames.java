@@ -41,9 +41,9 @@ public class HungerGames extends JavaPlugin{
 		     getConfig().set("hungergames.world", p.getLocation().getWorld().getName());
 		     // Only x, y and z are saved, so yaw and pitch are dropped and the player always faces
 		     // the default direction after teleporting.
-		     getConfig().set("hungergames.x", Double.valueOf(p.getLocation().getX()));
-		     getConfig().set("hungergames.y", Double.valueOf(p.getLocation().getY()));
-		     getConfig().set("hungergames.z", Double.valueOf(p.getLocation().getZ()));
+		     getConfig().set("hungergames.x", p.getLocation().getX());
+		     getConfig().set("hungergames.y", p.getLocation().getY());
+		     getConfig().set("hungergames.z", p.getLocation().getZ());
 		     // Written to disk at once so the lobby survives a restart.
 		     saveConfig();
 		    
@@ -64,7 +64,7 @@ public class HungerGames extends JavaPlugin{
 		  double x = getConfig().getDouble("hungergames.x");                                      
 		  double y = getConfig().getDouble("hungergames.y");
 		  double z = getConfig().getDouble("hungergames.z");
-		  p.teleport(new org.bukkit.Location(w, x, y, z));
+		  p.teleport(new Location(w, x, y, z));
 	      p.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.WHITE + " Welcome to the HungerGames Lobby!");
 		  return true;
 	 }
