@@ -32,7 +32,7 @@ public class MobArena extends JavaPlugin{
 		if(cmd.getName().equalsIgnoreCase("mgtmobarena"))
 		{
 			
-			if (!(sender.hasPermission("mgt.mobarena." + "setlobby"))) 
+			if (!(sender.hasPermission("mgt.mobarena.setlobby"))) 
 			{
 			    sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" +  ChatColor.RED + " You dont have permission to Set Lobby!");
 			    return true;
