@@ -15,7 +15,7 @@ public class SkyWars extends JavaPlugin {
 		// Console and other non-player senders are turned away before any command is checked,
 		// because both branches need a player location.
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(org.bukkit.ChatColor.RED + "This plugin is for players only!");
+			sender.sendMessage(ChatColor.RED + "This plugin is for players only!");
 			return true;
 		}
 		
@@ -24,7 +24,7 @@ public class SkyWars extends JavaPlugin {
 		if (cmd.getName().equalsIgnoreCase("mgtskywars")) {
 			//Sets the SkyWars spawn for the server. Permission 'mgt.skywars.setlobby' required.
             if (!sender.hasPermission("mgt.skywars.setlobby")) {
-                sender.sendMessage(org.bukkit.ChatColor.AQUA + "" + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.RED + " You dont have permission to Set Lobby!");
+                sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.RED + " You dont have permission to Set Lobby!");
                 return true;
             }
             
@@ -38,13 +38,13 @@ public class SkyWars extends JavaPlugin {
             // same keys back.
             saveConfig();
             
-            p.sendMessage(org.bukkit.ChatColor.AQUA + "" + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.WHITE + " SkyWars spawn set!");
+            p.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.WHITE + " SkyWars spawn set!");
             return true;
 		}
 		
 		//Lets you know if spawn has not been set.
 		if (cmd.getName().equalsIgnoreCase("skywars-") && getConfig().getConfigurationSection("skywars") == null) {
-			p.sendMessage(org.bukkit.ChatColor.AQUA + "" + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.RED + " The SkyWars lobby has not yet been set!");
+			p.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.RED + " The SkyWars lobby has not yet been set!");
 			return true;
 		}
 		// Every command other than mgtskywars reaches this point, not only skywars-, so any
@@ -55,7 +55,7 @@ public class SkyWars extends JavaPlugin {
         double z = getConfig().getDouble("skywars.z");
 		
 		p.teleport(new Location(w, x, y, z));
-		p.sendMessage(org.bukkit.ChatColor.AQUA + "" + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.WHITE + " Welcome to the SkyWars Lobby!");
+		p.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "MGT" + ChatColor.AQUA + "]" + ChatColor.WHITE + " Welcome to the SkyWars Lobby!");
 		return true;
 	}
 }
