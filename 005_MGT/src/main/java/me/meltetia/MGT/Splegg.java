@@ -24,7 +24,8 @@ public class Splegg extends JavaPlugin {
 				return true;
 			}
 			// The lobby is stored as the world name plus coordinates, so the player's yaw and
-			// pitch are never kept. Saving also creates the "splegg" section that line 33 checks.
+			// pitch are never kept. Saving also creates the "splegg" section that the splegg-
+			// check below reads.
 			getConfig().set("splegg.world", p.getLocation().getWorld().getName());
 			getConfig().set("splegg.x" , p.getLocation().getX());
 			getConfig().set("splegg.y" , p.getLocation().getY());
